@@ -1,0 +1,60 @@
+package app.fishing.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
+
+import com.melbetec.fishing.ActivityFishes;
+import com.melbetec.fishing.R;
+
+/**
+ * Shared dialog button handler. Mode 0 expects target to be an ActivityFishes. Any other mode
+ * expects a FavoritesFragment, and a target of the wrong type fails with ClassCastException on
+ * click.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogActionListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                ActivityFishes activity = (ActivityFishes) target;
+                activity.noteText = activity.noteInput.getText().toString();
+                // Notes are kept per item under "note_" + itemId, e.g. itemId 7 is stored as
+                // "note_7".
+                activity.prefsEditor.putString("note_" + activity.itemId, activity.noteText);
+                activity.prefsEditor.commit();
+                break;
+            }
+            default: {
+                FavoritesFragment fragment = (FavoritesFragment) target;
+                // Resets "favorite_0" up to "favorite_{length-1}", one key per entry in fishNames.
+                for (int i = 0; i < fragment.fishNames.length; i++) {
+                    fragment.prefsEditor.putBoolean("favorite_" + i, false);
+                    fragment.prefsEditor.commit();
+                }
+                fragment.adapterData.clear();
+                SimpleAdapter adapter = new SimpleAdapter(
+                        fragment.context,
+                        fragment.adapterData,
+                        2131558475,
+                        new String[]{"icon", "name", "description", "family", "latin_title"},
+                        new int[]{R.id.icon, R.id.name, R.id.description, R.id.family, R.id.latin_title}
+                );
+                fragment.listView.setAdapter(adapter);
+                fragment.listView.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                Toast.makeText(fragment.context, 2131951776, 0).show();
+                break;
+            }
+        }
+    }
+}

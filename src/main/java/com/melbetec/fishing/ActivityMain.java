@@ -1,0 +1,217 @@
+package com.melbetec.fishing;
+
+import adevents.AdEventListener;
+
+import adconfig.AdLoaderConfig;
+
+import app.compat.CompatWrapper;
+import app.fishing.ui.ArticleListListener;
+import app.fishing.ui.FavoritesListener;
+import app.fishing.ui.FishListFragment;
+import app.fishing.ui.FishListListener;
+import ui.MainNavigationListener;
+
+import android.app.FragmentManager;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.apkmanager.dialog.abror;
+import com.google.android.material.navigation.NavigationView;
+import com.yandex.mobile.ads.banner.BannerAdSize;
+import com.yandex.mobile.ads.banner.BannerAdView;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
+
+import g.d_2;
+import g.m_2;
+
+import v2.c_2;
+
+/**
+ * Ad loader and interstitial are static, so they outlive any one instance of this activity and the
+ * last onCreate overwrites them.
+ */
+public class ActivityMain extends m_2  implements c_2, FishListListener, ArticleListListener, FavoritesListener, MainNavigationListener {
+
+	public static InterstitialAdLoader interstitialAdLoader;
+	public static String query="";
+	public static int menuMode = 0;
+	public SharedPreferences preferences;
+	public SharedPreferences.Editor preferencesEditor;
+	public Context appContext;
+	public BannerAdView bannerAdView;
+	public static InterstitialAd interstitialAd;
+
+	public void onBackPressed() {
+		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		// If no START-gravity view is found, the first check is false and the second is true, so
+		// s() runs and super.onBackPressed() is never reached.
+		View menuLayout = drawerLayout.e(Gravity.START);
+		boolean z = false;
+		boolean isMenuShown = menuLayout != null ? DrawerLayout.n(menuLayout) : false;
+		View menuLayout2;
+		if (isMenuShown) {
+			drawerLayout.c();
+		} else {
+			menuLayout2 = drawerLayout.e(Gravity.START);
+			boolean isMenuShown2;
+			if (menuLayout2 != null) {
+				isMenuShown2 = !DrawerLayout.n(menuLayout2);
+			} else {
+				isMenuShown2 = !z;
+			}
+			if (isMenuShown2) {
+				drawerLayout.s();
+			} else {
+				super.onBackPressed();
+			}
+		}
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		abror.sD(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		// The application context backs the preferences, the banner size and the interstitial
+		// loader, so none of them hold this activity.
+		appContext = getApplicationContext();
+		this.preferences = PreferenceManager.getDefaultSharedPreferences(this.appContext);
+
+		preferencesEditor = this.preferences.edit();
+		SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(this);
+		int i = sPref.getAll().size();
+
+		// An empty preferences file is cleared and committed synchronously. Otherwise only the
+		// stored disabledADS flag is read.
+		if (i == 0) {
+			SharedPreferences.Editor spEdit = sPref.edit();
+			spEdit.clear();
+			spEdit.commit();
+
+		} else {
+			boolean z = sPref.getBoolean("disabledADS", false);
+		}
+
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		toolbar.setTitle(appContext.getResources().getString(R.string.title_fish_list));
+		m(toolbar);
+
+		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		d_2 toggle = new d_2(this, drawerLayout, toolbar);
+		// The toggle must be registered as the drawer listener before e() is called on it.
+		drawerLayout.setDrawerListener(toggle);
+		toggle.e();
+
+		NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
+
+		preferences.getBoolean("TAG_DISABLED_ADS", false);
+		// ads are always treated as disabled, whatever the stored flag says
+		boolean adsDisabled = true;
+		if (!adsDisabled) {
+			navigationView.g(R.menu.navigation);
+		}
+
+		if (adsDisabled) {
+			navigationView.g(R.menu.navigation_free);
+		}
+
+		navigationView.setNavigationItemSelectedListener(this);
+		navigationView.setCheckedItem(R.id.menuItemFish);
+
+		// The list fragment is added only on a fresh start. After recreation the framework
+		// restores the existing one, and adding again would stack a second instance.
+		if (savedInstanceState == null) {
+			FishListFragment fishListFragment = new FishListFragment();
+			FragmentManager supportFragmentManager = getFragmentManager();
+			supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fishListFragment).commit();
+		}
+
+		// menuMode is static and shared across instances. onCreateOptionsMenu shows the search
+		// menu for every value except 4.
+		menuMode = 1;
+
+
+
+		// Создание объекта bannerAdView.
+		bannerAdView = findViewById(R.id.ad_view);
+
+		// Задание идентификатора рекламного блока.
+		bannerAdView.setAdUnitId(getResources().getString(R.string.main_ads));
+
+		// Задание размера баннера.
+		bannerAdView.setAdSize(BannerAdSize.inlineSize(appContext, 800, 90));
+		// The value is stored in a field typed InterstitialAd, so AdLoaderConfig must be
+		// assignable to that type.
+		interstitialAd = new AdLoaderConfig(9);
+
+		// Создание экземпляра класса InterstitialAdLoader.
+		interstitialAdLoader = new InterstitialAdLoader(appContext);
+
+		final AdEventListener interstitialAdEventListener = new AdEventListener();
+
+		// Создание объекта AdRequestConfiguration
+		final AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder(getResources().getString(R.string.main_page_reclama)).build();
+
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Mode 4 inflates the refresh menu with its first item hidden. Every other mode, including
+		// the default 0 and the 1 set in onCreate, gets the search menu.
+		if (menuMode == 4) {
+			getMenuInflater().inflate(R.menu.main_activity_actions_refresh, menu);
+			MenuItem item = menu.getItem(0);
+			item.setVisible(false);
+
+		} else {
+			getMenuInflater().inflate(R.menu.main_activity_actions, menu);
+			MenuItem item = menu.getItem(0);
+			item.setVisible(true);
+			SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+			MenuItem searchItem = menu.findItem(R.id.search_item);
+			SearchView searchView = (SearchView) searchItem.getActionView();
+
+			// This stays null unless the activity declares searchable metadata, and the SearchView
+			// then has no searchable configured.
+			SearchableInfo info = manager.getSearchableInfo(getComponentName());
+			searchView.setSearchableInfo(info);
+
+			searchView.setQueryHint(getResources().getString(R.string.search_hint));
+			searchView.setOnQueryTextListener(new CompatWrapper(22, this));
+
+		}
+
+		return true;
+	}
+
+	public void onResume() {
+		super.onResume();
+		AdRequest adRequest;
+		// отключение рекламы
+		preferences.getBoolean("TAG_DISABLED_ADS", false);
+		// As in onCreate, the flag is a constant, so the banner is detached on every resume.
+		// Removing a view that is no longer a child does nothing.
+		boolean buy = true;
+		if (buy) {
+			((RelativeLayout) findViewById(R.id.ads_container)).removeView(bannerAdView);
+		}
+		if (!buy) {
+			adRequest = new AdRequest.Builder().build();
+		}
+	}
+
+}
