@@ -6,11 +6,12 @@ import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.melbetec.fishing.ActivityFishes;
+import com.melbetec.fishing.FragmentFavorite;
 import com.melbetec.fishing.R;
 
 /**
  * Shared dialog button handler. Mode 0 expects target to be an ActivityFishes. Any other mode
- * expects a FavoritesFragment, and a target of the wrong type fails with ClassCastException on
+ * expects a FragmentFavorite, and a target of the wrong type fails with ClassCastException on
  * click.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -35,23 +36,23 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                FavoritesFragment fragment = (FavoritesFragment) target;
-                // Resets "favorite_0" up to "favorite_{length-1}", one key per entry in fishNames.
-                for (int i = 0; i < fragment.fishNames.length; i++) {
-                    fragment.prefsEditor.putBoolean("favorite_" + i, false);
-                    fragment.prefsEditor.commit();
+                FragmentFavorite fragment = (FragmentFavorite) target;
+                // Resets "favorite_0" up to "favorite_{length-1}", one key per entry in list_titles_fishes.
+                for (int i = 0; i < fragment.list_titles_fishes.length; i++) {
+                    fragment.ed.putBoolean("favorite_" + i, false);
+                    fragment.ed.commit();
                 }
-                fragment.adapterData.clear();
+                fragment.favoriteList.clear();
                 SimpleAdapter adapter = new SimpleAdapter(
                         fragment.context,
-                        fragment.adapterData,
+                        fragment.favoriteList,
                         2131558475,
                         new String[]{"icon", "name", "description", "family", "latin_title"},
-                        new int[]{R.id.icon, R.id.name, R.id.description, R.id.family, R.id.latin_title}
+                        new int[]{R.id.ivListImage, R.id.tvListTitle, R.id.tvListDescription, R.id.tvListFamily, R.id.tvListLatinTitle}
                 );
-                fragment.listView.setAdapter(adapter);
-                fragment.listView.setVisibility(View.GONE);
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.lvFavorite.setAdapter(adapter);
+                fragment.lvFavorite.setVisibility(View.GONE);
+                fragment.tvFavorite.setVisibility(View.VISIBLE);
                 Toast.makeText(fragment.context, 2131951776, 0).show();
                 break;
             }

@@ -24,6 +24,7 @@ import app.fishing.config.AdLoaderConfig;
 
 import com.melbetec.fishing.ActivityBigImageSwipe;
 import com.melbetec.fishing.ActivityMain;
+import com.melbetec.fishing.FragmentDescriptionFishes;
 import com.melbetec.fishing.R;
 import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
@@ -503,7 +504,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     };
 
     /**
-     * Per-instance arrow position. It starts at 0 to match selectedPhotoIndex, which s() resets to
+     * Per-instance arrow position. It starts at 0 to match selectedPhotoIndex, which onCreateView() resets to
      * 0 each time the view is built.
      */
     public int currentPhotoPosition = 0;
@@ -525,10 +526,10 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host must implement FragmentInteractionListener, or attaching fails with a
+        // The host must implement OnFragmentDescriptionEdibleInteractionListener, or attaching fails with a
         // RuntimeException. The cast reference is not kept.
-        if (context instanceof FragmentInteractionListener) {
-            FragmentInteractionListener activity = (FragmentInteractionListener) context;
+        if (context instanceof FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener) {
+            FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener activity = (FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -536,19 +537,19 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
-        // Skipped when h is null. The page number read here is not stored.
-        if (h != null) {
-            h.getInt("arg_page_number");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Skipped when the arguments are null. The page number read here is not stored.
+        if (getArguments() != null) {
+            getArguments().getInt("arg_page_number");
         }
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // AttachToRoot is false because the container adds the returned view itself.
         rootView = inflater.inflate(2131558465, container, false);
-        appContext = d().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
 
         // The default preferences hold "saved_descr_text_size" and "TAG_DISABLED_ADS", both read
         // below.
@@ -803,7 +804,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         fishNameIds[73] = 2131952034;
 
         // Set first image for big image and get description text in text view
-        final Intent intent = d().getIntent();
+        final Intent intent = getActivity().getIntent();
         // A missing extra gives 0, the first fish. The long is narrowed to int and must fall in 0
         // to 73, or the array reads below throw.
         long fishIndex = intent.getLongExtra("intent_list_item_id", 0); // index of the fish whose image was tapped
@@ -868,7 +869,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         // The feed adapter and layout manager are attached only when ads are enabled. With
         // adsDisabled true, the recycler view is left without either.
         if (!adsDisabled) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapterWrapper);
         }
 
@@ -876,19 +877,19 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void v() {
-        E = true;
+    public final void onPause() {
+        super.onPause();
         prefs.getBoolean("TAG_DISABLED_ADS", false);
         boolean adsDisabled = true; // Ads are always treated as disabled
         if (adsDisabled) return;
         if (ActivityMain.interstitialAd != null) {
-            d();
+            getActivity();
         }
     }
 
     @Override
-    public final void x() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
 
         // Re-read here so a text size saved elsewhere is applied without rebuilding the view. It
         // uses the same default of 14 and the same one-smaller title as at creation.
@@ -923,7 +924,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
             intent.putExtra("intent_big_image_list_item_id", selectedFishIndex);
             intent.putExtra("intent_big_image_photo_id", selectedPhotoIndex);
             intent.putExtra("intent_big_image_category_id", bigImageCategory);
-            d().startActivity(intent);
+            getActivity().startActivity(intent);
             prefs.getBoolean("TAG_DISABLED_ADS", false);
             return;
         }

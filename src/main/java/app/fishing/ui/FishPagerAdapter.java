@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.melbetec.fishing.FragmentDescriptionMethods;
 
 /**
- * PageType 0 pages use FishDetailFragment; any other pageType uses FishDetailFragment2.
+ * PageType 0 pages use FishDetailFragment; any other pageType uses FragmentDescriptionMethods.
  */
-public final class FishPagerAdapter extends M_2 {
+public final class FishPagerAdapter extends FragmentPagerAdapter {
     public final int pageType;
 
     public FishPagerAdapter(FragmentManager fragmentManager, int pageType) {
@@ -32,7 +34,7 @@ public final class FishPagerAdapter extends M_2 {
                 return fragment;
             default:
                 i = position + 1;
-                Fragment fragment2 = new FishDetailFragment2();
+                Fragment fragment2 = new FragmentDescriptionMethods();
                 Bundle args2 = new Bundle();
                 args2.putInt("arg_page_number", i);
                 fragment2.setArguments(args2);

@@ -1,21 +1,19 @@
 package com.melbetec.fishing;
 
-import adevents.AdEventListener;
+import app.fishing.ads.AdEventListener;
 
-import adconfig.AdLoaderConfig;
+import app.fishing.config.AdLoaderConfig;
 
-import app.compat.CompatWrapper;
+import app.fishing.ui.ArticleListFragment;
 import app.fishing.ui.ArticleListListener;
-import app.fishing.ui.FavoritesListener;
-import app.fishing.ui.FishListFragment;
-import app.fishing.ui.FishListListener;
-import ui.MainNavigationListener;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -24,6 +22,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,16 +37,11 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
-import g.d_2;
-import g.m_2;
-
-import v2.c_2;
-
 /**
  * Ad loader and interstitial are static, so they outlive any one instance of this activity and the
  * last onCreate overwrites them.
  */
-public class ActivityMain extends m_2  implements c_2, FishListListener, ArticleListListener, FavoritesListener, MainNavigationListener {
+public class ActivityMain extends AppCompatActivity  implements NavigationView.OnNavigationItemSelectedListener, FragmentFishes.OnFragmentFishesInteractionListener, ArticleListListener, FragmentFavorite.OnFragmentFavoriteInteractionListener, FragmentSearchResults.OnFragmentSearchResultsInteractionListener, SearchView.OnQueryTextListener {
 
 	public static InterstitialAdLoader interstitialAdLoader;
 	public static String query="";
@@ -60,23 +55,23 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 	public void onBackPressed() {
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 		// If no START-gravity view is found, the first check is false and the second is true, so
-		// s() runs and super.onBackPressed() is never reached.
-		View menuLayout = drawerLayout.e(Gravity.START);
+		// openDrawer runs and super.onBackPressed() is never reached.
+		View menuLayout = drawerLayout.findViewById(R.id.navigationView);
 		boolean z = false;
-		boolean isMenuShown = menuLayout != null ? DrawerLayout.n(menuLayout) : false;
+		boolean isMenuShown = menuLayout != null ? drawerLayout.isDrawerOpen(menuLayout) : false;
 		View menuLayout2;
 		if (isMenuShown) {
-			drawerLayout.c();
+			drawerLayout.closeDrawer(Gravity.START);
 		} else {
-			menuLayout2 = drawerLayout.e(Gravity.START);
+			menuLayout2 = drawerLayout.findViewById(R.id.navigationView);
 			boolean isMenuShown2;
 			if (menuLayout2 != null) {
-				isMenuShown2 = !DrawerLayout.n(menuLayout2);
+				isMenuShown2 = !drawerLayout.isDrawerOpen(menuLayout2);
 			} else {
 				isMenuShown2 = !z;
 			}
 			if (isMenuShown2) {
-				drawerLayout.s();
+				drawerLayout.openDrawer(Gravity.START);
 			} else {
 				super.onBackPressed();
 			}
@@ -109,13 +104,13 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
 		toolbar.setTitle(appContext.getResources().getString(R.string.title_fish_list));
-		m(toolbar);
+		setSupportActionBar(toolbar);
 
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-		d_2 toggle = new d_2(this, drawerLayout, toolbar);
-		// The toggle must be registered as the drawer listener before e() is called on it.
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+		// The toggle must be registered as the drawer listener before syncState() is called on it.
 		drawerLayout.setDrawerListener(toggle);
-		toggle.e();
+		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
 
@@ -123,11 +118,11 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 		// ads are always treated as disabled, whatever the stored flag says
 		boolean adsDisabled = true;
 		if (!adsDisabled) {
-			navigationView.g(R.menu.navigation);
+			navigationView.inflateMenu(R.menu.navigation);
 		}
 
 		if (adsDisabled) {
-			navigationView.g(R.menu.navigation_free);
+			navigationView.inflateMenu(R.menu.navigation_free);
 		}
 
 		navigationView.setNavigationItemSelectedListener(this);
@@ -136,7 +131,7 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 		// The list fragment is added only on a fresh start. After recreation the framework
 		// restores the existing one, and adding again would stack a second instance.
 		if (savedInstanceState == null) {
-			FishListFragment fishListFragment = new FishListFragment();
+			FragmentFishes fishListFragment = new FragmentFishes();
 			FragmentManager supportFragmentManager = getFragmentManager();
 			supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fishListFragment).commit();
 		}
@@ -191,7 +186,7 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 			searchView.setSearchableInfo(info);
 
 			searchView.setQueryHint(getResources().getString(R.string.search_hint));
-			searchView.setOnQueryTextListener(new CompatWrapper(22, this));
+			searchView.setOnQueryTextListener(this);
 
 		}
 
@@ -212,6 +207,51 @@ public class ActivityMain extends m_2  implements c_2, FishListListener, Article
 		if (!buy) {
 			adRequest = new AdRequest.Builder().build();
 		}
+	}
+
+	public boolean onNavigationItemSelected(MenuItem item) {
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		Fragment fragment;
+		switch (item.getItemId()) {
+			case R.id.menuItemMethods:
+				fragment = new ArticleListFragment();
+				toolbar.setTitle(R.string.title_methods_list);
+				menuMode = 2;
+				break;
+			case R.id.menuItemFavorite:
+				fragment = new FragmentFavorite();
+				toolbar.setTitle(R.string.title_favorite);
+				menuMode = 4;
+				break;
+			default:
+				fragment = new FragmentFishes();
+				toolbar.setTitle(R.string.title_fish_list);
+				menuMode = 1;
+				break;
+		}
+		getFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
+		invalidateOptionsMenu();
+		((DrawerLayout) findViewById(R.id.drawerLayout)).closeDrawer(Gravity.START);
+		return true;
+	}
+
+	public boolean onQueryTextSubmit(String text) {
+		query = text;
+		getFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FragmentSearchResults()).commit();
+		return true;
+	}
+
+	public boolean onQueryTextChange(String text) {
+		return false;
+	}
+
+	public void onFragmentFishesInteraction(Uri uri) {
+	}
+
+	public void onFragmentFavoriteInteraction(Uri uri) {
+	}
+
+	public void onFragmentSearchResultsInteraction(Uri uri) {
 	}
 
 }

@@ -1,22 +1,21 @@
 package com.melbetec.fishing;
 
-import app.fishing.ui.FishDetailListener;
 import app.fishing.ui.FishPagerAdapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import g.m_2;
-
-public class ActivityMethods extends m_2  implements FishDetailListener {
+public class ActivityMethods extends AppCompatActivity  implements FragmentDescriptionMethods.OnFragmentDescriptionMethodsInteractionListener {
 
 	public int listItemId;
 	public ViewPager viewPager;
@@ -32,9 +31,9 @@ public class ActivityMethods extends m_2  implements FishDetailListener {
 		// The id arrives as a long extra and is narrowed to int. A missing extra gives 0, which
 		// selects the first title.
 		listItemId =(int) getIntent().getLongExtra("intent_list_item_id", 0);
-		String[] titles=getApplicationContext().getResources().getStringArray(R.array.fish_list);
+		String[] titles=getApplicationContext().getResources().getStringArray(R.array.array_methods_titles);
 		String title="";
-		// Only ids 0–39 set a title, and any other id leaves it empty. Id k needs the fish_list
+		// Only ids 0–39 set a title, and any other id leaves it empty. Id k needs the array_methods_titles
 		// array to hold more than k entries, or it throws ArrayIndexOutOfBoundsException.
 		switch (listItemId) {
 			case 0:
@@ -159,11 +158,11 @@ public class ActivityMethods extends m_2  implements FishDetailListener {
 				break;
 		}
 		toolbar.setTitle(title);
-		m(toolbar);
-		e().y0();
-		e().x0(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		viewPager = (ViewPager) findViewById(R.id.container);
-		FishPagerAdapter viewPageAdapter = new FishPagerAdapter(f(), 1);
+		FishPagerAdapter viewPageAdapter = new FishPagerAdapter(getSupportFragmentManager(), 1);
 		viewPager.setAdapter(viewPageAdapter);
 
 
@@ -203,5 +202,8 @@ public class ActivityMethods extends m_2  implements FishDetailListener {
 		// Handled items still fall through to the superclass, and its result is returned.
 		return super.onOptionsItemSelected(item);
 	} 
+
+	public void onFragmentDescriptionInteraction(Uri uri) {
+	}
 	
 }

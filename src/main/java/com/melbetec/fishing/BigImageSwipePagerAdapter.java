@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class BigImageSwipePagerAdapter extends M_2
+public final class BigImageSwipePagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
@@ -16,7 +16,7 @@ public final class BigImageSwipePagerAdapter extends M_2
         Bundle bundle = new Bundle();
         // section_number is the zero-based position, 0 to 2.
         bundle.putInt("section_number", i);
-        fragment.G(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -42,16 +42,16 @@ public class FragmentFavorite extends Fragment {
 
 	private OnFragmentFavoriteInteractionListener listener;
 
-	ListView lvFavorite;
-	TextView tvFavorite;
-	Context context;
+	public ListView lvFavorite;
+	public TextView tvFavorite;
+	public Context context;
 	SharedPreferences sp;
-	SharedPreferences.Editor ed;
+	public SharedPreferences.Editor ed;
 
-	String[] list_titles_fishes, list_descriptions_fishes, list_families_fishes, list_latin_fishes,
+	public String[] list_titles_fishes, list_descriptions_fishes, list_families_fishes, list_latin_fishes,
 			list_titles_methods, list_descriptions_methods, list_families_methods, list_latin_methods;
 
-	private ArrayList<HashMap<String, Object>> favoriteList, favoriteList2, favoriteList3, favoriteSum;
+	public ArrayList<HashMap<String, Object>> favoriteList, favoriteList2, favoriteList3, favoriteSum;
 	ArrayList<Integer> alFavorite, alFavoriteInedible;
 	Integer[] favoriteEdible, favorite, favoriteInedible;
 
@@ -252,7 +252,7 @@ public class FragmentFavorite extends Fragment {
 					if (disabledAds == true) {
 						return;
 					} else if (disabledAds == false) {
-						ActivityMain.interstitial.show();
+						ActivityMain.interstitialAd.show();
 					}
 
 

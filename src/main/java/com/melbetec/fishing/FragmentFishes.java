@@ -172,7 +172,7 @@ public class FragmentFishes extends Fragment {
                 return;
             }
             // показ полноэкранной рекламы
-            ActivityMain.interstitial.show();
+            ActivityMain.interstitialAd.show();
         }
     };
 

@@ -62,7 +62,7 @@ public class FragmentSearchResults extends Fragment {
     private static final String LATIN_TITLE = "latin_title";
 
     /**
-     * There is one result list per searchable section, and ActivityMain.fragmentId chooses which
+     * There is one result list per searchable section, and ActivityMain.menuMode chooses which
      * one is shown.
      */
     private ArrayList<HashMap<String, Object>> searchResultList;
@@ -132,7 +132,7 @@ public class FragmentSearchResults extends Fragment {
         // получаем условие поиска, переводим в нижний регистр и затем сверяем с названиями, описаниями,
         // семействами и латинскими названиями, которые в нижнем регистре (lowercase) превращаются
         // в *LowerCase, затем вызываем метод contains, сравнивая совпадения
-        searchMsgLowerCase = ActivityMain.searchMessage.toLowerCase();
+        searchMsgLowerCase = ActivityMain.query.toLowerCase();
 
         // в список добавляем индексы объектов, содержащие необходимые
         // совпадения в названии, описании, семействе и латинском названии
@@ -203,10 +203,10 @@ public class FragmentSearchResults extends Fragment {
         // в зависимости от того, какой фрагмент будет открыт и по которому ведется поиск,
         // мы присваиваем адаптеру соответствующие данные и структуры упаковки
         SimpleAdapter simpleAdapter;
-        // The section is read from ActivityMain.fragmentId here and again on click, so both reads
+        // The section is read from ActivityMain.menuMode here and again on click, so both reads
         // must see the same value for row positions to map to the right index table. Values other
         // than 1, 2 or 3 leave the list without an adapter.
-        switch (ActivityMain.fragmentId) {
+        switch (ActivityMain.menuMode) {
             case 1:
                 simpleAdapter = new SimpleAdapter(context, searchResultList, R.layout.list_item,
                         new String[]{ICON, TITLE, DESCRIPTION, FAMILY, LATIN_TITLE},
@@ -282,7 +282,7 @@ public class FragmentSearchResults extends Fragment {
 
             // Здесь происходит запуск другой активити при нажатии на ней, и передаются его данные;
             // проверка на то, по какому фрагменту выполняется поиск
-            if (ActivityMain.fragmentId == 1) {
+            if (ActivityMain.menuMode == 1) {
                 Intent i = new Intent(context, ActivityFishes.class);
                 i.putExtra("intent_fragment_id", 1);
                 // This maps the clicked row back to its index in the full fish arrays. For
@@ -292,8 +292,8 @@ public class FragmentSearchResults extends Fragment {
                 // если реклама отключена
                 if (sp.getBoolean("TAG_DISABLED_ADS", false)) return;
                 // показ полноэкранной рекламы
-                ActivityMain.interstitial.show();
-            } else if (ActivityMain.fragmentId == 2) {
+                ActivityMain.interstitialAd.show();
+            } else if (ActivityMain.menuMode == 2) {
                 Intent i = new Intent(context, ActivityMethods.class);
                 i.putExtra("intent_fragment_id", 2);
                 // The same mapping for methods: row position id is looked up in indexListMethods.
@@ -302,7 +302,7 @@ public class FragmentSearchResults extends Fragment {
                 // если реклама отключена
                 if (sp.getBoolean("TAG_DISABLED_ADS", false)) return;
                 // показ полноэкранной рекламы
-                ActivityMain.interstitial.show();
+                ActivityMain.interstitialAd.show();
             }
         }
     };

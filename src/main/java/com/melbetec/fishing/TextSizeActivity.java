@@ -11,13 +11,12 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import g.m_2;
-
-public class TextSizeActivity extends m_2 {
+public class TextSizeActivity extends AppCompatActivity {
 
 	public ViewPager viewPager;
 
@@ -25,9 +24,9 @@ public class TextSizeActivity extends m_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text_size);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_text_size);
-		m(toolbar);
+		setSupportActionBar(toolbar);
 		viewPager = (ViewPager) findViewById(R.id.container_text_size);
-		TextSizePagerAdapter viewPageAdapter = new TextSizePagerAdapter(f());
+		TextSizePagerAdapter viewPageAdapter = new TextSizePagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(viewPageAdapter);
 	}
 
@@ -73,23 +72,23 @@ public class TextSizeActivity extends m_2 {
 					textSize = 20;
 					break;
 			}
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(d().getApplicationContext());
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 			SharedPreferences.Editor prefEditor = prefs.edit();
 			prefEditor.putFloat("saved_descr_text_size", textSize);
 			// commit() writes synchronously, so the new size is stored before finish() returns to
 			// the caller.
 			prefEditor.commit();
-			d().finish();
+			getActivity().finish();
 
 		}
 
 		@Override
-		public View s(LayoutInflater inflater, ViewGroup container) {
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_sort_list, container, false);
 			ListView sortListView = (ListView) rootView.findViewById(R.id.sort_list_view);
 			// Row 3 of this array is saved as 16.
-			String[] textSizeArr = i().getStringArray(R.array.text_size);
-			ArrayAdapter<String> listViewAdapter = new ArrayAdapter<String>(f(), android.R.layout.simple_list_item_1, textSizeArr);
+			String[] textSizeArr = getResources().getStringArray(R.array.text_size);
+			ArrayAdapter<String> listViewAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, textSizeArr);
 			sortListView.setAdapter(listViewAdapter);
 			sortListView.setOnItemClickListener(this);
 			return rootView;

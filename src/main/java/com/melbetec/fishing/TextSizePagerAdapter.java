@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class TextSizePagerAdapter extends M_2
+public final class TextSizePagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
@@ -17,7 +17,7 @@ public final class TextSizePagerAdapter extends M_2
         Fragment fragment = new TextSizeActivity.TextSizeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("section_number", i);
-        fragment.G(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
