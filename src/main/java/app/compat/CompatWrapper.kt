@@ -235,6 +235,7 @@ open class CompatWrapper(@JvmField val type: Int, @JvmField var delegate: Any?) 
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = delegate as CoordinatorLayout
+        var dispatched = insets
         // Equal insets change nothing, which avoids a repeated requestLayout.
         if (layout.o != insets) {
             layout.o = insets
@@ -247,14 +248,16 @@ open class CompatWrapper(@JvmField val type: Int, @JvmField var delegate: Any?) 
             if (!impl.isConsumed()) {
                 var index = 0
                 val childCount = layout.childCount
-                // The walk stops early once a child that fits system windows has a behavior and
-                // the insets are consumed.
+                // Each child that fits system windows and has a behavior gets the insets that the
+                // previous one left; the walk stops once they are consumed.
                 while (index < childCount) {
                     val childAt = layout.getChildAt(index)
                     val viewMap = ViewCompat.viewMap
                     if (childAt.fitsSystemWindows) {
-                        if ((childAt.layoutParams as CoordinatorLayoutParams).behavior != null && impl.isConsumed()) {
-                            break
+                        val behavior = (childAt.layoutParams as CoordinatorLayoutParams).behavior
+                        if (behavior != null) {
+                            dispatched = (behavior as CoordinatorBehavior<View>).onApplyWindowInsets(layout, childAt, dispatched)
+                            if (dispatched.impl.isConsumed()) break
                         }
                         index++
                     } else {
@@ -264,7 +267,7 @@ open class CompatWrapper(@JvmField val type: Int, @JvmField var delegate: Any?) 
             }
             layout.requestLayout()
         }
-        return insets
+        return dispatched
     }
 
     override fun writeToParcelAndTransact(client: Any, source: Any) {

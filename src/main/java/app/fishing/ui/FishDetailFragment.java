@@ -504,8 +504,8 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     };
 
     /**
-     * Per-instance arrow position. It starts at 0 to match selectedPhotoIndex, which onCreateView() resets to
-     * 0 each time the view is built.
+     * Per-instance arrow position. onCreateView() resets it to 0 together with selectedPhotoIndex
+     * each time the view is built.
      */
     public int currentPhotoPosition = 0;
     public final int[][] fishImageSets;
@@ -817,6 +817,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
 
         // Each new view starts on the first photo, whatever a previous instance showed.
         selectedPhotoIndex = 0;
+        currentPhotoPosition = 0;
 
 
         if (intentFragmentId == 1) {

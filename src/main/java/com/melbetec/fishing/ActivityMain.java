@@ -54,8 +54,7 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 
 	public void onBackPressed() {
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-		// If no START-gravity view is found, the first check is false and the second is true, so
-		// openDrawer runs and super.onBackPressed() is never reached.
+		// An open drawer is closed; otherwise back takes its default course and leaves.
 		View menuLayout = drawerLayout.findViewById(R.id.navigationView);
 		boolean z = false;
 		boolean isMenuShown = menuLayout != null ? drawerLayout.isDrawerOpen(menuLayout) : false;
@@ -66,9 +65,9 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 			menuLayout2 = drawerLayout.findViewById(R.id.navigationView);
 			boolean isMenuShown2;
 			if (menuLayout2 != null) {
-				isMenuShown2 = !drawerLayout.isDrawerOpen(menuLayout2);
+				isMenuShown2 = drawerLayout.isDrawerOpen(menuLayout2);
 			} else {
-				isMenuShown2 = !z;
+				isMenuShown2 = z;
 			}
 			if (isMenuShown2) {
 				drawerLayout.openDrawer(Gravity.START);

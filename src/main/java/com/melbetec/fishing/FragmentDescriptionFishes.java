@@ -43,8 +43,8 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 	static int photoId, listItemId, fragmentId;
 	/**
 	 * Position of the shown photo as seen by the arrow handlers, kept in 0..2. photoId is
-	 * overwritten from it on each arrow click, and it starts at 0 to match the photoId reset in
-	 * onCreateView.
+	 * overwritten from it on each arrow click, and onCreateView resets it to 0 together with
+	 * photoId.
 	 */
 	int x = 0;
 
@@ -580,6 +580,7 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 		this.fragmentId = i.getIntExtra("intent_fragment_id", 1);
 		// Each view creation starts at the first photo.
 		this.photoId = 0;
+		x = 0;
 				 
 		if (fragmentId==1) {
 			 listImages = allFishesPhoto[listItemId];

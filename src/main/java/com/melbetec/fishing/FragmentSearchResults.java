@@ -200,6 +200,9 @@ public class FragmentSearchResults extends Fragment {
             searchResultList2.add(hm);
         }
 
+        // The third section has no searchable arrays here, so its result list stays empty.
+        searchResultList3 = new ArrayList<HashMap<String, Object>>();
+
         // в зависимости от того, какой фрагмент будет открыт и по которому ведется поиск,
         // мы присваиваем адаптеру соответствующие данные и структуры упаковки
         SimpleAdapter simpleAdapter;

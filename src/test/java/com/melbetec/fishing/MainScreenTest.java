@@ -94,6 +94,9 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Белуга", "Русский осётр", "Севрюга", "Стерлядь", "Шип"),
                 rows(search(activity, "#осетр"), R.id.tvListTitle));
         assertEquals(0, search(activity, "zzz").getAdapter().getCount());
+
+        ActivityMain.menuMode = 3;
+        assertEquals(0, search(activity, "Карась").getAdapter().getCount());
     }
 
     @Test
@@ -106,14 +109,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backOpensAClosedDrawerAndClosesAnOpenOne() {
+    public void backClosesAnOpenDrawerAndOtherwiseLeaves() {
         ActivityMain activity = Screens.startMain();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
-        activity.onBackPressed();
+        drawer.openDrawer(Gravity.START);
         Screens.settle(activity);
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
         Screens.settle(activity);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        Screens.settle(activity);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertTrue(activity.isFinishing());
     }
 }
