@@ -46,14 +46,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SimpleAdapter adapter = new SimpleAdapter(
                         fragment.context,
                         fragment.favoriteList,
-                        2131558475,
+                        R.layout.list_item,
                         new String[]{"icon", "name", "description", "family", "latin_title"},
                         new int[]{R.id.ivListImage, R.id.tvListTitle, R.id.tvListDescription, R.id.tvListFamily, R.id.tvListLatinTitle}
                 );
                 fragment.lvFavorite.setAdapter(adapter);
                 fragment.lvFavorite.setVisibility(View.GONE);
                 fragment.tvFavorite.setVisibility(View.VISIBLE);
-                Toast.makeText(fragment.context, 2131951776, 0).show();
+                Toast.makeText(fragment.context, R.string.favorite_clear, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

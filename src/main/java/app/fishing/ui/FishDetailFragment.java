@@ -548,7 +548,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // AttachToRoot is false because the container adds the returned view itself.
-        rootView = inflater.inflate(2131558465, container, false);
+        rootView = inflater.inflate(R.layout.fragment_fish_detail, container, false);
         appContext = getActivity().getApplicationContext();
 
         // The default preferences hold "saved_descr_text_size" and "TAG_DISABLED_ADS", both read
@@ -834,7 +834,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         nextButton.setOnClickListener(this); // Set onClick listener
 
         bannerAdView = (BannerAdView) rootView.findViewById(R.id.bannerAd);
-        bannerAdView.setAdUnitId(getResources().getString(2131951660));
+        bannerAdView.setAdUnitId(getResources().getString(R.string.main_ads));
         // The inline banner is requested at 800 by 90.
         bannerAdView.setAdSize(BannerAdSize.inlineSize(appContext, 800, 90));
 
@@ -853,7 +853,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
                 .build();
 
         final FeedAdRequestConfiguration configuration = new FeedAdRequestConfiguration.Builder(
-                getResources().getString(2131951779)).build();
+                getResources().getString(R.string.feed_ads)).build();
 
         AdLoaderConfig config = new AdLoaderConfig(10);
         final FeedAd ad = new FeedAd.Builder(appContext, configuration, appearance).build();
