@@ -32,7 +32,7 @@ public class ArticleListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fishes, container, false);
         context = getActivity().getApplicationContext();
 
-        ListView listViewMethods = (ListView) view.findViewById(R.id.listViewFishes);
+        ListView listViewMethods = view.findViewById(R.id.listViewFishes);
         String[] list_titles = getActivity().getResources().getStringArray(R.array.array_methods_titles);
         listViewMethods.setAdapter(new ArrayAdapter<String>(context, R.layout.list_item1, R.id.tvListTitle1, list_titles));
         listViewMethods.setOnItemClickListener(itemClickListener);

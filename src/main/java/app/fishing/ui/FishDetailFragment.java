@@ -555,12 +555,12 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         // below.
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 
-        bigImageView = (ImageView) rootView.findViewById(R.id.big_image); // Init BIG image view
-        titleView = (TextView) rootView.findViewById(R.id.fish_name);
-        descriptionView = (TextView) rootView.findViewById(R.id.fish_description); // Init description text view
-        pageCounterView = (TextView) rootView.findViewById(R.id.page_counter);
-        prevButton = (ImageView) rootView.findViewById(R.id.image_left);
-        nextButton = (ImageView) rootView.findViewById(R.id.image_right);
+        bigImageView = rootView.findViewById(R.id.big_image); // Init BIG image view
+        titleView = rootView.findViewById(R.id.fish_name);
+        descriptionView = rootView.findViewById(R.id.fish_description); // Init description text view
+        pageCounterView = rootView.findViewById(R.id.page_counter);
+        prevButton = rootView.findViewById(R.id.image_left);
+        nextButton = rootView.findViewById(R.id.image_right);
 
 
         // Set text size and make links clickable in description text view
@@ -833,7 +833,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         prevButton.setOnClickListener(this); // Set onClick listener
         nextButton.setOnClickListener(this); // Set onClick listener
 
-        bannerAdView = (BannerAdView) rootView.findViewById(R.id.bannerAd);
+        bannerAdView = rootView.findViewById(R.id.bannerAd);
         bannerAdView.setAdUnitId(getResources().getString(R.string.main_ads));
         // The inline banner is requested at 800 by 90.
         bannerAdView.setAdSize(BannerAdSize.inlineSize(appContext, 800, 90));
@@ -844,7 +844,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         int screenWidthDp;
         // Converts pixel width to dp, e.g. 1080 px at density 3.0 gives 360 dp. Less 48 dp of side
         // padding, that gives a 312 dp feed card.
-        screenWidthDp = Math.round((float) screenWidth / density);
+        screenWidthDp = Math.round(screenWidth / density);
         int sidePadding = 48;
         int adWidthDp = screenWidthDp - sidePadding;
 
@@ -864,7 +864,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
 
         AdAdapterWrapper adapterWrapper = new AdAdapterWrapper(adapter);
 
-        RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         prefs.getBoolean("TAG_DISABLED_ADS", false);
         boolean adsDisabled = true; // Ads are always treated as disabled
         // The feed adapter and layout manager are attached only when ads are enabled. With
@@ -903,7 +903,7 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         if (adsDisabled) {
             // Removing the banner from its parent frees its space. RemoveView does nothing once
             // the banner is gone, so running this again is harmless.
-            RelativeLayout group = (RelativeLayout) rootView.findViewById(R.id.ad_banner_layout);
+            RelativeLayout group = rootView.findViewById(R.id.ad_banner_layout);
             group.removeView(bannerAdView);
         }
         if (!adsDisabled) {

@@ -40,13 +40,13 @@ public class ActivityFishes extends AppCompatActivity implements FragmentDescrip
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		prefsEditor = prefs.edit();
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		Toolbar toolbar = findViewById(R.id.toolbar_base);
 		itemId = (int) getIntent().getLongExtra("intent_list_item_id", 0);
 		toolbar.setTitle(getResources().getStringArray(R.array.array_fishes_titles)[itemId]);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		viewPager = (ViewPager) findViewById(R.id.container);
+		viewPager = findViewById(R.id.container);
 		viewPager.setAdapter(new FishPagerAdapter(getSupportFragmentManager(), 0));
 
 		TextView tv = findToolbarTitleView(toolbar);

@@ -53,7 +53,7 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 	public static InterstitialAd interstitialAd;
 
 	public void onBackPressed() {
-		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 		// An open drawer is closed; otherwise back takes its default course and leaves.
 		View menuLayout = drawerLayout.findViewById(R.id.navigationView);
 		boolean z = false;
@@ -101,17 +101,17 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 			boolean z = sPref.getBoolean("disabledADS", false);
 		}
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		Toolbar toolbar = findViewById(R.id.toolbar_base);
 		toolbar.setTitle(appContext.getResources().getString(R.string.title_fish_list));
 		setSupportActionBar(toolbar);
 
-		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
 		// The toggle must be registered as the drawer listener before syncState() is called on it.
 		drawerLayout.setDrawerListener(toggle);
 		toggle.syncState();
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
+		NavigationView navigationView = findViewById(R.id.navigationView);
 
 		preferences.getBoolean("TAG_DISABLED_ADS", false);
 		// ads are always treated as disabled, whatever the stored flag says
@@ -209,7 +209,7 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 	}
 
 	public boolean onNavigationItemSelected(MenuItem item) {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		Toolbar toolbar = findViewById(R.id.toolbar_base);
 		Fragment fragment;
 		switch (item.getItemId()) {
 			case R.id.menuItemMethods:

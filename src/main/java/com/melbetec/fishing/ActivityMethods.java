@@ -27,7 +27,7 @@ public class ActivityMethods extends AppCompatActivity  implements FragmentDescr
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor prefEditor = prefs.edit();
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_base);
+		Toolbar toolbar = findViewById(R.id.toolbar_base);
 		// The id arrives as a long extra and is narrowed to int. A missing extra gives 0, which
 		// selects the first title.
 		listItemId =(int) getIntent().getLongExtra("intent_list_item_id", 0);
@@ -161,7 +161,7 @@ public class ActivityMethods extends AppCompatActivity  implements FragmentDescr
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		viewPager = (ViewPager) findViewById(R.id.container);
+		viewPager = findViewById(R.id.container);
 		FishPagerAdapter viewPageAdapter = new FishPagerAdapter(getSupportFragmentManager(), 1);
 		viewPager.setAdapter(viewPageAdapter);
 

@@ -403,12 +403,12 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 		
 		sp = PreferenceManager.getDefaultSharedPreferences(context);
 		
-		ivFishPhoto = (ImageView) v.findViewById(R.id.ivBerryPhoto);
-		tvPhotoDescription = (TextView) v.findViewById(R.id.tvPhotoDescription);
-		tvFishDescription = (TextView) v.findViewById(R.id.tvBerryDescription);
-		tvPhotoNumber = (TextView) v.findViewById(R.id.tvPhotoNumber);
-		ivLeft = (ImageView) v.findViewById(R.id.ivLeft);
-		ivRight = (ImageView) v.findViewById(R.id.ivRight);
+		ivFishPhoto = v.findViewById(R.id.ivBerryPhoto);
+		tvPhotoDescription = v.findViewById(R.id.tvPhotoDescription);
+		tvFishDescription = v.findViewById(R.id.tvBerryDescription);
+		tvPhotoNumber = v.findViewById(R.id.tvPhotoNumber);
+		ivLeft = v.findViewById(R.id.ivLeft);
+		ivRight = v.findViewById(R.id.ivRight);
 		// Text size comes from shared preferences under "saved_descr_text_size" and defaults to
 		// 14. The photo caption is one unit smaller, so the default gives 14 and 13.
 		descriptionTextSize = sp.getFloat("saved_descr_text_size", 14);
@@ -597,11 +597,11 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 		ivRight.setOnClickListener(this);
 		 
 		// ads: the banner is always removed, the flag is read but not used
-		AdView adView = (AdView) v.findViewById(R.id.adViewFragmentDescriptionFishes);
+		AdView adView = v.findViewById(R.id.adViewFragmentDescriptionFishes);
 		Boolean bTagDisableAds = sp.getBoolean("TAG_DISABLED_ADS", false);
 		
 		if (true) {
-			RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.rlFragmentDescriptionFishes);
+			RelativeLayout layout = v.findViewById(R.id.rlFragmentDescriptionFishes);
 			layout.removeView(adView);
 		} 
 		if (true != true) {

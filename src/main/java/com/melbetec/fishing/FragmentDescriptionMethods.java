@@ -142,13 +142,13 @@ public class FragmentDescriptionMethods extends Fragment implements View.OnClick
 		context = getActivity().getApplicationContext();
 		sp = PreferenceManager.getDefaultSharedPreferences(context);
 
-		ivMethodsPhoto = (ImageView) view.findViewById(R.id.ivMethodsPhoto);		
-		tvPhotoDescription = (TextView) view.findViewById (R.id.tvPhotoDescription);
-		tvMethodsDescription = (TextView) view.findViewById(R.id.tvMethodsDescription);
-		tvPhotoNumber = (TextView) view.findViewById(R.id.tvPhotoNumber);
+		ivMethodsPhoto = view.findViewById(R.id.ivMethodsPhoto);		
+		tvPhotoDescription = view.findViewById (R.id.tvPhotoDescription);
+		tvMethodsDescription = view.findViewById(R.id.tvMethodsDescription);
+		tvPhotoNumber = view.findViewById(R.id.tvPhotoNumber);
 
-		ivLeft = (ImageView) view.findViewById (R.id.ivLeft);
-		ivRight = (ImageView) view.findViewById (R.id.ivRight);
+		ivLeft = view.findViewById (R.id.ivLeft);
+		ivRight = view.findViewById (R.id.ivRight);
 
 		
 		// When no size has been saved, 14 is used. The photo caption is always one smaller, so a
@@ -265,7 +265,7 @@ public class FragmentDescriptionMethods extends Fragment implements View.OnClick
         ivLeft.setVisibility(View.GONE);
         ivRight.setVisibility(View.GONE);
 
-		AdView adView = (AdView) view.findViewById(R.id.adViewFragmentDescriptionMethods);
+		AdView adView = view.findViewById(R.id.adViewFragmentDescriptionMethods);
 
 		//Без рекламы
 		sp.getBoolean("TAG_DISABLED_ADS", false);
@@ -273,7 +273,7 @@ public class FragmentDescriptionMethods extends Fragment implements View.OnClick
 
 		// With disabledAds true, the ad view is removed from the layout and no ad request is made.
 		if (disabledAds == true) {
-			RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.rlFragmentDescriptionMethods);
+			RelativeLayout layout = view.findViewById(R.id.rlFragmentDescriptionMethods);
 			layout.removeView(adView);
 		} else if (disabledAds == false) {
 			AdRequest adRequest = new AdRequest.Builder()

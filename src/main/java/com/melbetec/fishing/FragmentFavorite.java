@@ -95,13 +95,13 @@ public class FragmentFavorite extends Fragment {
 		sp = PreferenceManager.getDefaultSharedPreferences(context);
 		ed = sp.edit();
 		
-		lvFavorite = (ListView)view.findViewById(R.id.lvFavorite);
+		lvFavorite = view.findViewById(R.id.lvFavorite);
 		list_titles_fishes = getActivity().getResources().getStringArray(R.array.array_fishes_titles);
 		list_descriptions_fishes = getActivity().getResources().getStringArray(R.array.array_fishes_descriptions);
 		list_families_fishes = getActivity().getResources().getStringArray(R.array.array_fishes_families);
 		list_latin_fishes = getActivity().getResources().getStringArray(R.array.array_fishes_latin);
 
-		tvFavorite = (TextView) view.findViewById(R.id.tvFavorite);
+		tvFavorite = view.findViewById(R.id.tvFavorite);
 
 		// The dialog is built once per view. "Да" clears every favorite, and "Отмена" does
 		// nothing.

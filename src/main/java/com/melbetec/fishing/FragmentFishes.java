@@ -115,7 +115,7 @@ public class FragmentFishes extends Fragment {
         // настройки приложения по умолчанию
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
-        ListView listViewFishes = (ListView) view.findViewById(R.id.listViewFishes);
+        ListView listViewFishes = view.findViewById(R.id.listViewFishes);
 
         list_titles = getActivity().getResources().getStringArray(R.array.array_fishes_titles);
         list_descriptions = getActivity().getResources().getStringArray(R.array.array_fishes_descriptions);

@@ -119,7 +119,7 @@ public class FragmentSearchResults extends Fragment {
         // настройки приложения по умолчанию
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
-        ListView listViewSearch = (ListView) view.findViewById(R.id.listViewSearch);
+        ListView listViewSearch = view.findViewById(R.id.listViewSearch);
 
         // массивы рыб
         list_titles_fishes = getActivity().getResources().getStringArray(R.array.array_fishes_titles);

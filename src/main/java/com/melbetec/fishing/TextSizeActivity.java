@@ -23,9 +23,9 @@ public class TextSizeActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text_size);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_text_size);
+		Toolbar toolbar = findViewById(R.id.toolbar_text_size);
 		setSupportActionBar(toolbar);
-		viewPager = (ViewPager) findViewById(R.id.container_text_size);
+		viewPager = findViewById(R.id.container_text_size);
 		TextSizePagerAdapter viewPageAdapter = new TextSizePagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(viewPageAdapter);
 	}
@@ -85,7 +85,7 @@ public class TextSizeActivity extends AppCompatActivity {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_sort_list, container, false);
-			ListView sortListView = (ListView) rootView.findViewById(R.id.sort_list_view);
+			ListView sortListView = rootView.findViewById(R.id.sort_list_view);
 			// Row 3 of this array is saved as 16.
 			String[] textSizeArr = getResources().getStringArray(R.array.text_size);
 			ArrayAdapter<String> listViewAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, textSizeArr);
