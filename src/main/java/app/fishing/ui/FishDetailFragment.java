@@ -527,10 +527,8 @@ public class FishDetailFragment extends Fragment implements View.OnClickListener
         super.onAttach(context);
 
         // The host must implement OnFragmentDescriptionEdibleInteractionListener, or attaching fails with a
-        // RuntimeException. The cast reference is not kept.
-        if (context instanceof FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener) {
-            FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener activity = (FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener) context;
-        } else {
+        // RuntimeException.
+        if (!(context instanceof FragmentDescriptionFishes.OnFragmentDescriptionEdibleInteractionListener)) {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }

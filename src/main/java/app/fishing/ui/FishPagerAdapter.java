@@ -21,22 +21,19 @@ public final class FishPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        int i;
         switch (pageType) {
             case 0:
                 // Fragments receive a 1-based page number: position 0 is stored as
                 // "arg_page_number" 1.
-                i = position + 1;
                 Fragment fragment = new FishDetailFragment();
                 Bundle args = new Bundle();
-                args.putInt("arg_page_number", i);
+                args.putInt("arg_page_number", position + 1);
                 fragment.setArguments(args);
                 return fragment;
             default:
-                i = position + 1;
                 Fragment fragment2 = new FragmentDescriptionMethods();
                 Bundle args2 = new Bundle();
-                args2.putInt("arg_page_number", i);
+                args2.putInt("arg_page_number", position + 1);
                 fragment2.setArguments(args2);
                 return fragment2;
         }

@@ -8,7 +8,6 @@ import app.fishing.ui.ArticleListFragment;
 import app.fishing.ui.ArticleListListener;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.Context;
@@ -56,7 +55,6 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 		DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 		// An open drawer is closed; otherwise back takes its default course and leaves.
 		View menuLayout = drawerLayout.findViewById(R.id.navigationView);
-		boolean z = false;
 		boolean isMenuShown = menuLayout != null ? drawerLayout.isDrawerOpen(menuLayout) : false;
 		View menuLayout2;
 		if (isMenuShown) {
@@ -67,7 +65,7 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 			if (menuLayout2 != null) {
 				isMenuShown2 = drawerLayout.isDrawerOpen(menuLayout2);
 			} else {
-				isMenuShown2 = z;
+				isMenuShown2 = false;
 			}
 			if (isMenuShown2) {
 				drawerLayout.openDrawer(Gravity.START);
@@ -88,17 +86,16 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 
 		preferencesEditor = this.preferences.edit();
 		SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(this);
-		int i = sPref.getAll().size();
 
 		// An empty preferences file is cleared and committed synchronously. Otherwise only the
 		// stored disabledADS flag is read.
-		if (i == 0) {
+		if (sPref.getAll().size() == 0) {
 			SharedPreferences.Editor spEdit = sPref.edit();
 			spEdit.clear();
 			spEdit.commit();
 
 		} else {
-			boolean z = sPref.getBoolean("disabledADS", false);
+			sPref.getBoolean("disabledADS", false);
 		}
 
 		Toolbar toolbar = findViewById(R.id.toolbar_base);
@@ -131,8 +128,7 @@ public class ActivityMain extends AppCompatActivity  implements NavigationView.O
 		// restores the existing one, and adding again would stack a second instance.
 		if (savedInstanceState == null) {
 			FragmentFishes fishListFragment = new FragmentFishes();
-			FragmentManager supportFragmentManager = getFragmentManager();
-			supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fishListFragment).commit();
+			getFragmentManager().beginTransaction().add(R.id.fragmentContainer, fishListFragment).commit();
 		}
 
 		// menuMode is static and shared across instances. onCreateOptionsMenu shows the search
