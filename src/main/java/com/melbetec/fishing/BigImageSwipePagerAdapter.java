@@ -10,12 +10,12 @@ public final class BigImageSwipePagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
         Fragment fragment = new ActivityBigImageSwipe.BigImageFragment();
         Bundle bundle = new Bundle();
         // section_number is the zero-based position, 0 to 2.
-        bundle.putInt("section_number", i);
+        bundle.putInt("section_number", position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -27,7 +27,7 @@ public final class BigImageSwipePagerAdapter extends FragmentPagerAdapter
         return 3;
     }
 
-    public final CharSequence getPageTitle(int i)
+    public final CharSequence getPageTitle(int position)
     {
         // A null title means pages show no tab labels.
         return null;

@@ -46,7 +46,7 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 	 * overwritten from it on each arrow click, and onCreateView resets it to 0 together with
 	 * photoId.
 	 */
-	int x = 0;
+	int currentPhotoPosition = 0;
 
 	/**
 	 * Index i here and index i in fishDescription must name the same fish, and both must match the
@@ -571,16 +571,16 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 		fishDescription[72] = R.string.schuka;
 		fishDescription[73] = R.string.yaz;
 		
-		Intent i = getActivity().getIntent();
+		Intent intent = getActivity().getIntent();
 		// The list position arrives as a long and is narrowed to int. With no extra it defaults to
 		// 0, the first fish. A value outside 0..73 fails the array lookups below.
-		this.listItemId = (int) i.getLongExtra("intent_list_item_id", 0);
+		this.listItemId = (int) intent.getLongExtra("intent_list_item_id", 0);
 		// With no extra the category defaults to 1, which is the only value that fills the photo,
 		// description and counter below.
-		this.fragmentId = i.getIntExtra("intent_fragment_id", 1);
+		this.fragmentId = intent.getIntExtra("intent_fragment_id", 1);
 		// Each view creation starts at the first photo.
 		this.photoId = 0;
-		x = 0;
+		currentPhotoPosition = 0;
 				 
 		if (fragmentId==1) {
 			 listImages = allFishesPhoto[listItemId];
@@ -636,21 +636,22 @@ public class FragmentDescriptionFishes extends Fragment implements View.OnClickL
 			getActivity().startActivity(intent);
 		}
 		if (v.equals(ivRight)) {
-			// Moves x one step forward and wraps past the last photo. With 3 photos, x=2 becomes 3
-			// and then 0, so the sequence is 0,1,2,0. Both checks assume each photo array holds
-			// exactly 3 entries.
-			if (x <3) {x++;}
-			if (x ==3) {x=0;}
-			photoId = x;
+			// Moves currentPhotoPosition one step forward and wraps past the last photo. With 3
+			// photos, 2 becomes 3 and then 0, so the sequence is 0,1,2,0. Both checks assume each
+			// photo array holds exactly 3 entries.
+			if (currentPhotoPosition <3) {currentPhotoPosition++;}
+			if (currentPhotoPosition ==3) {currentPhotoPosition=0;}
+			photoId = currentPhotoPosition;
 			ivFishPhoto.setBackgroundResource(listImages[photoId]);
 			tvPhotoNumber.setText((photoId + 1) + "  из  3");
 		}
 		if (v.equals(ivLeft)) {
-			// Moves x one step back and wraps below the first photo. x=0 becomes -1 and then 2, so
-			// the sequence is 0,2,1,0. The literal 2 is the last index of a 3-photo array.
-			if (x >=0) {x--;}
-			if (x ==-1) {x=2;}
-			photoId = x;
+			// Moves currentPhotoPosition one step back and wraps below the first photo. 0 becomes -1
+			// and then 2, so the sequence is 0,2,1,0. The literal 2 is the last index of a 3-photo
+			// array.
+			if (currentPhotoPosition >=0) {currentPhotoPosition--;}
+			if (currentPhotoPosition ==-1) {currentPhotoPosition=2;}
+			photoId = currentPhotoPosition;
 			ivFishPhoto.setBackgroundResource(listImages[photoId]);
 			tvPhotoNumber.setText((photoId + 1) + "  из  3");
 		}

@@ -49,7 +49,7 @@ public class FragmentDescriptionMethods extends Fragment implements View.OnClick
 			INTENT_BIG_IMAGE_CATEGORY_ID = "intent_big_image_category_id",
 			INTENT_BIG_IMAGE_LIST_ITEM_ID = "intent_big_image_list_item_id";
 
-	int x = 0;
+	int currentPhotoPosition = 0;
 	/**
 	 * Both tables are indexed by the same list position, from 0 to 39. Entry i of allMethodsPhoto
 	 * and entry i of methodsDescription must describe the same method.
@@ -295,7 +295,7 @@ public class FragmentDescriptionMethods extends Fragment implements View.OnClick
 	}
 
 	@Override
-	public void onClick(View p1) {
+	public void onClick(View v) {
 
 	}
 

@@ -10,13 +10,13 @@ public final class TextSizePagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
         // The single page gets section_number 0. TextSizeFragment keeps its own default size of
         // 14.
         Fragment fragment = new TextSizeActivity.TextSizeFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("section_number", i);
+        bundle.putInt("section_number", position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -27,7 +27,7 @@ public final class TextSizePagerAdapter extends FragmentPagerAdapter
         return 1;
     }
 
-    public final CharSequence getPageTitle(int i)
+    public final CharSequence getPageTitle(int position)
     {
         return null;
     }
