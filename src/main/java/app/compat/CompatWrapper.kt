@@ -26,7 +26,7 @@ import viewcompat.ContentInfoCompat
 import viewcompat.ContentInfoImpl
 import viewcompat.ViewCompat
 import viewcompat.WindowInsetsCompat
-import adconfig.AdLoaderConfig
+import app.fishing.config.AdLoaderConfig
 import scheduling.CacheDefaults
 import viewlisteners.ViewCompatListener
 import apierrors.ApiExceptionHolder

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class CheckInternetPagerAdapter extends M_2
+public final class CheckInternetPagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
         // The single page is given section_number 0.
         Fragment fragment = new ActivityCheckInternet.CheckInternetFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("section_number", i);
-        fragment.G(bundle);
+        bundle.putInt("section_number", position);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -26,7 +26,7 @@ public final class CheckInternetPagerAdapter extends M_2
         return 1;
     }
 
-    public final CharSequence getPageTitle(int i)
+    public final CharSequence getPageTitle(int position)
     {
         return null;
     }

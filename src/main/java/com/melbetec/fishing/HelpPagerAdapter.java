@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class HelpPagerAdapter extends M_2
+public final class HelpPagerAdapter extends FragmentPagerAdapter
 {
 
     @Override
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
         Fragment fragment = new ActivityHelp.HelpFragment();
         Bundle bundle = new Bundle();
         // Unlike the other adapters, the number is one-based, so the only page receives
         // section_number 1.
-        bundle.putInt("section_number", i + 1);
-        fragment.G(bundle);
+        bundle.putInt("section_number", position + 1);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -27,7 +27,7 @@ public final class HelpPagerAdapter extends M_2
         return 1;
     }
 
-    public final CharSequence getPageTitle(int i)
+    public final CharSequence getPageTitle(int position)
     {
         return null;
     }
