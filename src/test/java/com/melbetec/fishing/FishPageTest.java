@@ -14,7 +14,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +31,7 @@ public class FishPageTest {
     /** Opens the fish page through the row of the main list, as the app does. */
     private static ActivityFishes openFish(int index) {
         ActivityMain main = Screens.startMain();
-        Intent intent = Screens.click(main, (ListView) main.findViewById(R.id.listViewFishes), index);
+        Intent intent = Screens.click(main, main.findViewById(R.id.listViewFishes), index);
         Screens.assertOpens(intent, ActivityFishes.class, 1, index);
         return Screens.start(ActivityFishes.class, intent);
     }

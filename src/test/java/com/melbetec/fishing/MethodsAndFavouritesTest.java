@@ -50,7 +50,7 @@ public class MethodsAndFavouritesTest {
     @Test
     public void methodRowOpensThePageWithTitlePhotoAndDescription() {
         ActivityMain main = openDrawerItem(R.id.menuItemMethods);
-        Intent intent = click(main, (ListView) main.findViewById(R.id.listViewFishes), 20);
+        Intent intent = click(main, main.findViewById(R.id.listViewFishes), 20);
         assertOpens(intent, ActivityMethods.class, 2, 20L);
         ActivityMethods activity = Screens.start(ActivityMethods.class, intent);
         assertEquals("Ловля в проводку", title(activity, R.id.toolbar_base));
